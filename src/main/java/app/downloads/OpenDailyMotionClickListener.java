@@ -1,0 +1,23 @@
+package app.downloads;
+
+import android.content.Intent;
+import android.view.View;
+
+import tvremote.hdvideodownloader.AllDownloaderMain;
+import tvremote.hdvideodownloader.DailyMotionIntegration.MainActivity;
+
+public class OpenDailyMotionClickListener implements View.OnClickListener {
+    public final AllDownloaderMain activity;
+
+    public OpenDailyMotionClickListener(AllDownloaderMain activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the screen first, then requests a banner ad on the main activity.
+     */
+    public void onClick(View view) {
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+        AllDownloaderMain.showBannerAd(this.activity);
+    }
+}

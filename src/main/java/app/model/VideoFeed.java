@@ -1,0 +1,26 @@
+package app.model;
+
+import java.util.ArrayList;
+
+public class VideoFeed {
+    public ArrayList<VideoItem> list;
+    public int page;
+    public int limit;
+    public boolean explicit;
+    public int total;
+    public boolean hasMore;
+
+    @Override
+    public String toString() {
+        // Prints hasMore under the label has_more. The list prints each VideoItem with Object's
+        // default toString.
+        return "Feed{" +
+                "page=" + page +
+                ", limit=" + limit +
+                ", explicit=" + explicit +
+                ", total=" + total +
+                ", has_more=" + hasMore +
+                ", list=" + list +
+                '}';
+    }
+}

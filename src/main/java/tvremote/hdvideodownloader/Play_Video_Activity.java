@@ -1,0 +1,130 @@
+package tvremote.hdvideodownloader;
+
+import a.a.a.n;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.afollestad.easyvideoplayer.EasyVideoPlayer;
+
+// Plays the video whose uri is passed in the intent
+public class Play_Video_Activity extends n implements b.a.a.a_2 {
+
+    public Bundle extras;
+
+    public EasyVideoPlayer player = null;
+    public String themeColor = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.play_video_now);
+
+
+        // The intent must carry extras with a "video" string. Missing extras fail on the next
+        // call, and a null string fails in Uri.parse.
+        extras = getIntent().getExtras();
+
+
+        // reading the video details from the intent
+        extras.getParcelableArrayList("save_total_list");
+        String url = getIntent().getStringExtra("video");
+        Uri uri = Uri.parse(url);
+
+        // initializing the player from the layout
+        player = findViewById(R.id.easy_player);
+        if (themeColor != null) player.setThemeColor(Integer.parseInt(String.valueOf(Integer.parseInt(themeColor))));
+
+        player.setCallback(this);
+        player.setSource(uri);
+        // Playback starts without user action once the source is ready, and restarts when it
+        // reaches the end.
+        player.setAutoPlay(true);
+        player.setLoop(true);
+
+    }
+
+    @Override
+    public void a(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void a(EasyVideoPlayer player, Uri source) {
+
+    }
+
+    @Override
+    public void a(EasyVideoPlayer player, Exception e) {
+        Toast.makeText(this, "Sorry! Player can't play this video", Toast.LENGTH_SHORT).show();
+        player.p();
+    }
+
+    @Override
+    public void b(int percent) {
+
+    }
+
+    @Override
+    public void b(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void b(EasyVideoPlayer player, Uri source) {
+
+    }
+
+    @Override
+    public void c(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void d(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void e(EasyVideoPlayer player) {
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // player stays null only if onCreate did not reach findViewById.
+        if (player != null) {
+            player.t();
+
+            player.p();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.n();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+
+        // This is the same call as in onPause. Leaving the foreground runs onPause first and then
+        // onStop, so it is made twice.
+        if (player != null) {
+            player.n();
+        }
+
+
+    }
+
+}
