@@ -2,34 +2,34 @@ package app.api;
 
 import app.model.VideoFeed;
 import app.model.search.SearchResult;
-import app.annotations.d_2;
-import app.annotations.o;
-import app.annotations.p;
-import app.annotations.t;
-import e.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface VideoApi {
 
-    @d_2("videos")
-    b_2<VideoFeed> searchVideos(
-            @p("search") String query,
-            @p("limit") int limit,
-            @p("fields") String fields
+    @GET("videos")
+    Call<VideoFeed> searchVideos(
+            @Query("search") String query,
+            @Query("limit") int limit,
+            @Query("fields") String fields
     );
 
     /**
      * The {id} placeholder in the path matches the name on videoId's annotation.
      */
-    @d_2("video/{id}/related")
-    b_2<VideoFeed> getRelatedVideos(
-            @o("id") String videoId,
-            @p("limit") int limit,
-            @p("fields") String fields
+    @GET("video/{id}/related")
+    Call<VideoFeed> getRelatedVideos(
+            @Path("id") String videoId,
+            @Query("limit") int limit,
+            @Query("fields") String fields
     );
 
     /**
      * The annotation gives no path, unlike the two methods above.
      */
-    @d_2
-    b_2<SearchResult> getFeed(@t String what);
+    @GET
+    Call<SearchResult> getFeed(@Url String what);
 }

@@ -17,15 +17,13 @@ public class DeleteVideoClickListener implements View.OnClickListener {
      * this listener.
      */
     public void onClick(View v) {
-        a.a.a.m.a_2 builder = new a.a.a.m.a_2(this.parent.context);
-        builder.a_5.f = "Confirmation ";
-        builder.a_5.h = "Are you sure you want to delete ?";
-        builder.a_5.i = "Yes";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.parent.context);
+        builder.setTitle("Confirmation ");
+        builder.setMessage("Are you sure you want to delete ?");
         // Passing this gives the confirm handler both the adapter and the row position.
-        builder.a_5.k = new DeleteConfirmListener(this);
-        builder.a_5.l = "No";
-        builder.a_5.n = new DismissDialogListener(this);
-        builder.a();
-        builder.b();
+        builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+        builder.setNegativeButton("No", new DismissDialogListener(this));
+        builder.create();
+        builder.show();
     }
 }

@@ -12,23 +12,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import app.model.VideoItem;
+import com.bumptech.glide.Glide;
+
 import tvremote.hdvideodownloader.Play_Video_Activity;
 import tvremote.hdvideodownloader.R;
 
 /**
- * RecyclerView adapter over DownloadInfo. The url field feeds the thumbnail, the thumbnail field
+ * RecyclerView adapter over VideoItem. The url field feeds the thumbnail, the thumbnail field
  * is the displayed text, and the title field is the path used by play, share and delete.
  */
-public class DownloadListAdapter extends RecyclerView.a_2 {
+public class DownloadListAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ArrayList<DownloadInfo> items;
+    public ArrayList<VideoItem> items;
 
-    public static class VideoViewHolder extends RecyclerView.x {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView selectButton;
         public LinearLayout playContainer;
         public ImageView thumbnail;
@@ -47,10 +51,10 @@ public class DownloadListAdapter extends RecyclerView.a_2 {
      * Binds row i. The listeners capture i, so they read items at click time rather than following
      * the item if the list shifts.
      */
-    public void b(RecyclerView.x holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
-        StringBuilder builder = b.b.a.a.a_2.a("file://").append(this.items.get(i).url);
-        b.d.a.c_2.c(this.context).a(builder.toString()).a(videoHolder.thumbnail);
+        StringBuilder builder = new StringBuilder("file://").append(this.items.get(i).url);
+        Glide.with(this.context).load(builder.toString()).into(videoHolder.thumbnail);
         videoHolder.selectButton.setOnClickListener(new HistoryMenuClickListener(this, i, videoHolder));
         videoHolder.playContainer.setOnClickListener(new HistoryPlayClickListener(this, i));
         videoHolder.title.setText(this.items.get(i).thumbnail);
@@ -60,7 +64,7 @@ public class DownloadListAdapter extends RecyclerView.a_2 {
      * Rows inflate with the parent for layout params but are not attached; RecyclerView attaches
      * them itself.
      */
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloadadpterlist, parent, false));
     }
 
@@ -82,7 +86,7 @@ public class DownloadListAdapter extends RecyclerView.a_2 {
             royal.append(".provider");
 
             Log.e("sddddddd","bbbb: " +royal.toString());
-            Uri u = a.g.b.b_2.a(this.context, royal.toString(),
+            Uri u = FileProvider.getUriForFile(this.context, royal.toString(),
                     new File(path));
 
             Log.e("com.whatsapp_", ""+u);
@@ -115,7 +119,7 @@ public class DownloadListAdapter extends RecyclerView.a_2 {
         }
     }
 
-    public DownloadListAdapter(Context context, ArrayList<DownloadInfo> items) {
+    public DownloadListAdapter(Context context, ArrayList<VideoItem> items) {
         this.items = items;
         this.context = context;
     }
@@ -123,7 +127,7 @@ public class DownloadListAdapter extends RecyclerView.a_2 {
     /**
      * The row count always equals items.size().
      */
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

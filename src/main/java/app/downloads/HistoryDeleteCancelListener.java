@@ -14,6 +14,6 @@ public class HistoryDeleteCancelListener implements DialogInterface.OnClickListe
      * The No button only shows a toast. AlertDialog closes the dialog on any button press.
      */
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.parent.context, b.b.a.a.a_2.a("Can Not Deleted").toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, new StringBuilder("Can Not Deleted").toString(), Toast.LENGTH_SHORT).show();
     }
 }

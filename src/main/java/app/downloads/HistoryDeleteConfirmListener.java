@@ -15,14 +15,14 @@ public class HistoryDeleteConfirmListener implements DialogInterface.OnClickList
     }
 
     /**
-     * The item's title is the file path. The list entry is removed and a_5.a() called only when
+     * The item's title is the file path. The list entry is removed and the adapter notified only when
      * File.delete succeeds; otherwise nothing is shown.
      */
     public void onClick(DialogInterface dialog, int which) {
         String path = this.parent.items.get(this.position).title;
         if (new File(path).delete()) {
             this.parent.items.remove(this.position);
-            this.parent.a_5.a();
+            this.parent.notifyDataSetChanged();
             StringBuilder builder = new StringBuilder().append("Deleted");
             Toast.makeText(this.parent.context, builder.toString(), Toast.LENGTH_SHORT).show();
         }

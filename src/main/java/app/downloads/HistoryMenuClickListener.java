@@ -1,6 +1,6 @@
 package app.downloads;
 
-import a.a.e.Z;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -28,12 +28,12 @@ public class HistoryMenuClickListener implements View.OnClickListener {
         int position = this.position;
         try {
             if (!TextUtils.isEmpty(path)) {
-                Z popupMenu = new Z(this.parent.context, menu);
-                new a.a.d.f_2(popupMenu.a_5).inflate(R.menu.menu_history, popupMenu.b);
-                popupMenu.c.e();
+                PopupMenu popupMenu = new PopupMenu(this.parent.context, menu);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_history, popupMenu.getMenu());
+                popupMenu.show();
                 // The listener keeps the path and position captured now, not the item itself.
                 HistoryMenuItemListener listener = new HistoryMenuItemListener(this.parent, popupMenu, path, position);
-                popupMenu.d = listener;
+                popupMenu.setOnMenuItemClickListener(listener);
             }
         } catch (Exception e) {
             e.printStackTrace();

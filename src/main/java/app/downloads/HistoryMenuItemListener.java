@@ -1,19 +1,19 @@
 package app.downloads;
 
-import a.a.e.Z;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.text.TextUtils;
 import android.view.MenuItem;
 
 import tvremote.hdvideodownloader.R;
 
-public class HistoryMenuItemListener implements a.a.e.Z.b_2 {
+public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final DownloadListAdapter parent;
-    public final Z popupMenu;
+    public final PopupMenu popupMenu;
     public final String path;
     public final int position;
 
-    public HistoryMenuItemListener(DownloadListAdapter parent, Z popupMenu, String path, int position) {
+    public HistoryMenuItemListener(DownloadListAdapter parent, PopupMenu popupMenu, String path, int position) {
         this.parent = parent;
         this.popupMenu = popupMenu;
         this.path = path;
@@ -21,14 +21,14 @@ public class HistoryMenuItemListener implements a.a.e.Z.b_2 {
     }
 
     /**
-     * Every handled item first calls popupMenu.c.a(). Unknown ids return false so the choice is
+     * Every handled item first dismisses the popup menu. Unknown ids return false so the choice is
      * left to other handlers.
      */
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             // The item with id item_copy_history opens the delete dialog for this position.
             case R.id.item_copy_history:
-                this.popupMenu.c.a();
+                this.popupMenu.dismiss();
                 // With an empty path, delete and share are skipped but the choice still counts as
                 // handled.
                 if (TextUtils.isEmpty(this.path)) {
@@ -37,11 +37,11 @@ public class HistoryMenuItemListener implements a.a.e.Z.b_2 {
                 this.parent.showDeleteDialog(this.position);
                 return true;
             case R.id.item_open_history:
-                this.popupMenu.c.a();
+                this.popupMenu.dismiss();
                 this.parent.playVideo(this.path);
                 return true;
             case R.id.item_share_history:
-                this.popupMenu.c.a();
+                this.popupMenu.dismiss();
                 if (TextUtils.isEmpty(this.path)) {
                     return true;
                 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import storage.media.catalog.MediaCatalog;
+
 public class PlayVideoClickListener implements View.OnClickListener {
     public final VideoListAdapter parent;
     public final int position;
@@ -15,12 +17,12 @@ public class PlayVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The path comes from the list c.a.c.g_2 returns for "/DownloadAll", not from
+        // The path comes from the list MediaCatalog returns for "/DownloadAll", not from
         // parent.paths. It matches the clicked row only if both lists share the same order.
-        String path = (String) c.a.c.g_2.a("/DownloadAll").get(this.position);
+        String path = (String) MediaCatalog.getFiles("/DownloadAll").get(this.position);
         Bundle b = new Bundle();
         b.putString("key", path);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) c.a.c.g_2.a("/DownloadAll").get(this.position)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) MediaCatalog.getFiles("/DownloadAll").get(this.position)));
         intent.setDataAndType(Uri.parse(path), "video/*");
         this.parent.context.startActivity(Intent.createChooser(intent, "Play video"));
     }

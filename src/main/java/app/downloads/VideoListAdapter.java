@@ -16,6 +16,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.bumptech.glide.Glide;
+
+import storage.media.catalog.MediaCatalog;
 import tvremote.hdvideodownloader.R;
 
 /**
@@ -105,7 +108,7 @@ public class VideoListAdapter extends BaseAdapter {
         // includes a null value, which Long.parseLong rejects.
         try {
             this.retriever.setDataSource(this.context, Uri.parse(this.paths.get(position)));
-            durationTextView.setText(c.a.c.g_2.a(Long.parseLong(this.retriever.extractMetadata(9))));
+            durationTextView.setText(MediaCatalog.durationText(Long.parseLong(this.retriever.extractMetadata(9))));
         } catch (Exception e) {
             durationTextView.setText("unknown");
         }
@@ -116,7 +119,7 @@ public class VideoListAdapter extends BaseAdapter {
         shareButton.setOnClickListener(new ShareVideoClickListener(this, position));
         deleteButton.setOnClickListener(new DeleteVideoClickListener(this, position));
 
-        ((b.d.a.k) b.d.a.c_2.c(this.context).a(this.paths.get(position)).a(R.mipmap.ic_launcher)).a(thumb);
+        Glide.with(this.context).load(this.paths.get(position)).placeholder(R.mipmap.ic_launcher).into(thumb);
         System.gc();
         return vi;
     }

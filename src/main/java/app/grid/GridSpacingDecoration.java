@@ -20,7 +20,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         int space = parent.getWidth() / spanCount - (int)(((float) parent.getWidth() - (float) spacing * (spanCount - 1)) / spanCount);
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a.k();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         if(position < spanCount) {
             outRect.top = 0;

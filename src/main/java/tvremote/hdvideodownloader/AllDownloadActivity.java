@@ -1,10 +1,10 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
-public class AllDownloadActivity extends n {
+public class AllDownloadActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

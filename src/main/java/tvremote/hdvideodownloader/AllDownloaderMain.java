@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -19,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b.f.b.a.a.d_2;
 
 import com.facebook.ads.InterstitialAd;
@@ -34,16 +37,17 @@ import app.downloads.OpenFacebookClickListener;
 import app.downloads.OpenInstagramClickListener;
 import app.downloads.OpenVimeoClickListener;
 import app.downloads.OpenWhatsappClickListener;
+import app.url.listeners.OpenUrlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tvremote.hdvideodownloader.SplashExitFortvremote.activity.Splash2Activity;
 
-public class AllDownloaderMain  extends n {
+public class AllDownloaderMain  extends AppCompatActivity {
 
 
-    public Handler h = new Handler();
+    public Handler handler = new Handler();
 
     public InterstitialAd interstitialAd;
 
@@ -77,6 +81,7 @@ public class AllDownloaderMain  extends n {
 
         EditText et = findViewById(R.id.searchedit);
         ImageView btn=findViewById(R.id.searchbutton);
+        btn.setOnClickListener(new OpenUrlClickListener(this, et));
 
         hw_download = (ImageView) findViewById(R.id.hwtodwnld);
         hw_download.setOnClickListener(new MainButtonClickListener(this));
@@ -87,15 +92,15 @@ public class AllDownloaderMain  extends n {
         imgInsta.setOnClickListener(new OpenInstagramClickListener(this));
         imgMyAlbum.setOnClickListener(new CreationClickListener(this));
 
-        int writeExternalStoragPermission = a.g.b.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readExternalStorage = a.g.b.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeExternalStoragPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readExternalStorage = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (writeExternalStoragPermission != PackageManager.PERMISSION_GRANTED || readExternalStorage != PackageManager.PERMISSION_GRANTED)
         {
 
-            int perWriteExternalStorageCanRequestCode = a.g.b.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perWriteExternalStorageCanRequestCode = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            int perReadExternalStorageRequestCode = a.g.b.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            int perReadExternalStorageRequestCode = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
 
             List<String> needRequestPermissionList = new ArrayList<String>();
@@ -115,7 +120,7 @@ public class AllDownloaderMain  extends n {
             }
 
             if (requestPermissions != null && requestPermissions.length > 0) {
-                a.g.a.b_2.a(this, requestPermissions, 100);
+                ActivityCompat.requestPermissions(this, requestPermissions, 100);
             }
 
         }
@@ -134,16 +139,16 @@ public class AllDownloaderMain  extends n {
 
 
         if (!dialogShown) {
-            h.postDelayed(r, 10000);
+            handler.postDelayed(dialogRunnable, 10000);
         }
     }
 
     public Dialog infoDialog;
-    public Runnable r = new DelayedStartRunnable(AllDownloaderMain.this);
+    public Runnable dialogRunnable = new DelayedStartRunnable(AllDownloaderMain.this);
     public boolean dialogShown = false;
 
     // Shows the Facebook interstitial once it has loaded
-    public static void showFacebookInterstitial(AllDownloaderMain main) {
+    public static void showInterstitialAd(AllDownloaderMain main) {
         InterstitialAd ad = main.interstitialAd;
         if (ad != null && ad.isAdLoaded()) {
             main.interstitialAd.show();
@@ -151,7 +156,7 @@ public class AllDownloaderMain  extends n {
     }
 
     // Shows the full screen interstitial once it has loaded
-    public static void showFullScreenAd(AllDownloaderMain main) {
+    public static void showBannerAd(AllDownloaderMain main) {
         b.f.b.a.a.i manager = main.adManager;
         if (manager != null && manager.a()) {
             main.adManager.a_5.c();
@@ -159,7 +164,7 @@ public class AllDownloaderMain  extends n {
     }
 
     // Requests a new full screen interstitial
-    public static void loadFullScreenAd(AllDownloaderMain main) {
+    public static void loadBannerRequest(AllDownloaderMain main) {
         b.f.b.a.a.i manager = main.adManager;
         manager.a_5.a(new d_2.a_2().a().a);
     }
@@ -169,7 +174,7 @@ public class AllDownloaderMain  extends n {
         return dialogShown;
     }
 
-    public static void openInfoDialog(AllDownloaderMain main) {
+    public static void showInfoDialogFrom(AllDownloaderMain main) {
         main.showInfoDialog();
     }
 

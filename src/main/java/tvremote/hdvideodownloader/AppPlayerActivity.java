@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import com.universalvideoview.UniversalVideoView;
 
 import app.downloads.AdConfig;
 
-public class AppPlayerActivity extends n implements UniversalVideoView.a_2 {
+public class AppPlayerActivity extends AppCompatActivity implements UniversalVideoView.a_2 {
 
     public String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
     private static final String VIDEO_URL = "http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4";
@@ -111,12 +111,12 @@ public class AppPlayerActivity extends n implements UniversalVideoView.a_2 {
 
         // Show the action bar only outside full screen
         boolean isFullscreen1 = !isFullscreen;
-        a.a.a.a_2 ab = r();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             if (isFullscreen1) {
-                ab.i();
+                ab.show();
             } else {
-                ab.e();
+                ab.hide();
             }
         }
     }

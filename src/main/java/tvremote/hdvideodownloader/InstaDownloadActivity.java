@@ -1,8 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.c_2;
-import a.a.a.n;
-import a.a.c.a.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -30,7 +28,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.ads.InterstitialAd;
@@ -44,7 +44,7 @@ import app.downloads.PlayerDialogListener;
 
 import java.io.File;
 
-public class InstaDownloadActivity extends n implements NavigationView.OnNavigationItemSelectedListener {
+public class InstaDownloadActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Toolbar toolbar;
     public ProgressDialog pDialog;
@@ -59,8 +59,8 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
     public void onBackPressed() {
         // Close left side navigation drawer
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             // Go back in the web view while it has history
             if (this.webView.canGoBack()) {
@@ -96,23 +96,13 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
 
         // Init the toolbars
         this.toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        c_2 toggle = new c_2(this, drawer, this.toolbar, R.string.a_drawer_open, R.string.a_drawer_close);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, this.toolbar, R.string.a_drawer_open, R.string.a_drawer_close);
+        drawer.addDrawerListener(toggle);
         // Sync the toggle icon with the drawer state
-        toggle.a(toggle.b.f(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f_2 arrowDrawable = toggle.c;
-            int description = toggle.b.f(8388611) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(arrowDrawable, description);
-        }
+        toggle.syncState();
 
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
 
@@ -230,7 +220,7 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
             }
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -321,7 +311,7 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
         if (checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            a.g.a.b_2.a(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, 1);
             return false;
         }
     }
@@ -338,7 +328,7 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            a.g.a.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
     }
@@ -347,31 +337,36 @@ public class InstaDownloadActivity extends n implements NavigationView.OnNavigat
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
+    // Script that makes a tapped inline video call bridge.processVideo(src, id)
+    public static String videoScript(String bridge) {
+        return "javascript:" +
+                "function PlayVideo(src,id){"
+                + bridge + ".processVideo(src,id);"
+                +      "var video=document.getElementById(id);"
+                +      "video.play();"
+                +  "}"
+                +    "(function prepareVideo() { "
+                +      "var el = document.querySelectorAll('div[data-sigil]');"
+                +      "var ID;"
+                +      "var SRC;"
+                +      "for(var i=0;i<el.length; i++){"
+                +          "var sigil = el[i].dataset.sigil;"
+                +          "if(sigil.indexOf('inlineVideo') > -1){"
+                +              "delete el[i].dataset.sigil;"
+                +              "console.log(i);"
+                +              "var jsonData = JSON.parse(el[i].dataset.store);"
+                +              "ID=jsonData['videoID'];"
+                +              "SRC=jsonData['src'];"
+                +              "el[i].setAttribute('onClick','PlayVideo(\\\"'+jsonData['src']+'\\\",\\\"'+jsonData['videoID']+'\\\");');"
+                +          "}"
+                +      "}"
+                + "})()";
+    }
+
     class InstaWebViewClient extends WebViewClient {
         @Override
         public void onLoadResource(WebView view, String url) {
-            InstaDownloadActivity.this.webView.loadUrl("javascript:" +
-                    "function PlayVideo(src,id){"
-                    + "InstaDownloader.processVideo(src,id);"
-                    +      "var video=document.getElementById(id);"
-                    +      "video.play();"
-                    +  "}"
-                    +    "(function prepareVideo() { "
-                    +      "var el = document.querySelectorAll('div[data-sigil]');"
-                    +      "var ID;"
-                    +      "var SRC;"
-                    +      "for(var i=0;i<el.length; i++){"
-                    +          "var sigil = el[i].dataset.sigil;"
-                    +          "if(sigil.indexOf('inlineVideo') > -1){"
-                    +              "delete el[i].dataset.sigil;"
-                    +              "console.log(i);"
-                    +              "var jsonData = JSON.parse(el[i].dataset.store);"
-                    +              "ID=jsonData['videoID'];"
-                    +              "SRC=jsonData['src'];"
-                    +              "el[i].setAttribute('onClick','PlayVideo(\\\"'+jsonData['src']+'\\\",\\\"'+jsonData['videoID']+'\\\");');"
-                    +          "}"
-                    +      "}"
-                    + "})()");
+            InstaDownloadActivity.this.webView.loadUrl(videoScript("InstaDownloader"));
         }
 
         @Override

@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.downloads.VideoListAdapter;
 
 import storage.media.catalog.MediaCatalog;
 
-public class MyCreationActivity extends n {
+public class MyCreationActivity extends AppCompatActivity {
 
     public ImageView fback;
     public static TextView noVideoText;

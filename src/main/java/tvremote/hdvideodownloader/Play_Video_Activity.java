@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 
 // Plays the video whose uri is passed in the intent
-public class Play_Video_Activity extends n implements b.a.a.a_2 {
+public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 {
 
     public Bundle extras;
 

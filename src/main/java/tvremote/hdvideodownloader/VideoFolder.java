@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -11,21 +11,23 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.downloads.DownloadInfo;
+import app.model.VideoItem;
 import app.downloads.DownloadListAdapter;
 
 import java.util.ArrayList;
 
-public class VideoFolder extends n {
+public class VideoFolder extends AppCompatActivity {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     // videos found in the download folder
-    public ArrayList<DownloadInfo> videoItems = new ArrayList<>();
+    public ArrayList<VideoItem> videoItems = new ArrayList<>();
     public DownloadListAdapter adapter;
 
     @Override
@@ -34,7 +36,7 @@ public class VideoFolder extends n {
         setContentView(R.layout.activity_videofolder);
         try {
             toolbar = this.findViewById(R.id.toolbar);
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
             recyclerView = (RecyclerView) findViewById(R.id.recycler_view1);
             layoutManager = new GridLayoutManager(getApplicationContext(), 2);
@@ -42,9 +44,9 @@ public class VideoFolder extends n {
 
             // Videos load at once when at least one of the two storage permissions is granted.
             // Request code 100 must match the check in onRequestPermissionsResult.
-            if (a.g.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && a.g.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (!a.g.a.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !a.g.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    a.g.a.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 }
             } else {
                 Log.e("Else", "Else");
@@ -91,7 +93,7 @@ public class VideoFolder extends n {
                 Log.e("column_id", videocursor.getString(column_id));
                 Log.e("thum", videocursor.getString(column_thumb));
 
-                final DownloadInfo vi = new DownloadInfo();
+                final VideoItem vi = new VideoItem();
                 // title receives the file path, thumbnail receives the media TITLE, and url
                 // receives the path again.
                 vi.title = column;

@@ -24,7 +24,7 @@ public class DownloadCompletePlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
         // Finishing the search screen first means pressing back in the player does not return to
         // it.
         receiver.activity.finish();

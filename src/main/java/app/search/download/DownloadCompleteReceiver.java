@@ -37,7 +37,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                     "Download Complete", Snackbar.LENGTH_INDEFINITE);
             TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
             tv.setTextColor(activity.getResources().getColor(R.color.easyPaisaGreen));
-            snackbar.c(activity.getResources().getColor(R.color.colorAccent));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
             // Has its own try so that a failure while closing the dialog does not stop the
             // snackbar from being shown.
             try {
@@ -46,7 +46,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
             snackbar.setAction("Play", new DownloadCompletePlayListener(this, snackbar));
-            snackbar.f();
+            snackbar.show();
         } catch (Exception ignored) {
         }
     }

@@ -45,11 +45,11 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
             Snackbar snackbar = Snackbar.make(activity.downloadListView, "Downloading Please wait...", Snackbar.LENGTH_INDEFINITE);
             TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
             tv.setTextColor(activity.getResources().getColor(R.color.easyPaisaGreen));
-            snackbar.c(activity.getResources().getColor(R.color.white));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.white));
             // Passing this lets the Status action reach the activity's downloadId and download
             // manager.
             snackbar.setAction("Status", new DownloadStatusCheckListener(this, snackbar));
-            snackbar.f();
+            snackbar.show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

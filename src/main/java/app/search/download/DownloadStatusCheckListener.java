@@ -26,7 +26,7 @@ public class DownloadStatusCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(itemListener.activity.downloadId);
         Cursor cursor = itemListener.activity.downloadManager.query(query);
@@ -43,13 +43,13 @@ public class DownloadStatusCheckListener implements View.OnClickListener {
             // Success is the exact text "STATUS SUCCESSFUL:" from statusFromCursor, colon
             // included; any other status takes the white Dismiss branch.
             if (status.equals("STATUS SUCCESSFUL:")) {
-                snackbar2.c(itemListener.activity.getResources().getColor(R.color.colorAccent));
+                snackbar2.setActionTextColor(itemListener.activity.getResources().getColor(R.color.colorAccent));
                 snackbar2.setAction("Play", new DownloadSuccessSnackbarListener(this, snackbar2));
             } else {
-                snackbar2.c(itemListener.activity.getResources().getColor(R.color.white));
+                snackbar2.setActionTextColor(itemListener.activity.getResources().getColor(R.color.white));
                 snackbar2.setAction("Dismiss", new DownloadFailureSnackbarListener(this, snackbar2));
             }
-            snackbar2.f();
+            snackbar2.show();
         }
     }
 }

@@ -42,13 +42,13 @@ public class DownloadStatusClickListener implements View.OnClickListener {
             // Only the exact text "STATUS SUCCESSFUL:", trailing colon included, counts as
             // success; every other status gets a white background and a Dismiss action.
             if (SearchActivity.getStatusMessage(activity).equals("STATUS SUCCESSFUL:")) {
-                snackbar.c(activity.getResources().getColor(R.color.colorAccent));
+                snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
                 snackbar.setAction("Play", new SearchSuccessSnackbarListener(this, snackbar));
             } else {
-                snackbar.c(activity.getResources().getColor(R.color.white));
+                snackbar.setActionTextColor(activity.getResources().getColor(R.color.white));
                 snackbar.setAction("Dismiss", new SearchFailureSnackbarListener(this, snackbar));
             }
-            snackbar.f();
+            snackbar.show();
         }
     }
 }

@@ -18,6 +18,6 @@ public class DownloadSuccessSnackbarListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

@@ -20,6 +20,6 @@ public class SearchFailureSnackbarListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -74,9 +74,9 @@ public class AppStoreAdapter extends BaseAdapter {
         // Selection is what lets a marquee-ellipsized TextView scroll its text.
         holder.name.setSelected(true);
 
-        c_2
-                .a(activity).a(apps.get(position).iconUrl).a(R.mipmap.ic_launcher)
-                .a(holder.logo);
+        Glide
+                .with(activity).load(apps.get(position).iconUrl).placeholder(R.mipmap.ic_launcher)
+                .into(holder.logo);
 
         return convertView;
     }

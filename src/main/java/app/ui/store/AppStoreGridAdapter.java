@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -77,9 +77,9 @@ public class AppStoreGridAdapter extends BaseAdapter {
         gridViewHolder.name.setText(apps.get(position).name);
         gridViewHolder.name.setSelected(true);
 
-        c_2
-                .a(activity).a(apps.get(position).iconUrl).a(R.mipmap.ic_launcher)
-                .a(gridViewHolder.logo);
+        Glide
+                .with(activity).load(apps.get(position).iconUrl).placeholder(R.mipmap.ic_launcher)
+                .into(gridViewHolder.logo);
 
         // Set on every bind, not only at inflation, so a recycled cell's button targets the new
         // position.

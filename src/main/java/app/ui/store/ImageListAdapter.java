@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -80,9 +80,9 @@ public class ImageListAdapter extends BaseAdapter {
 
         holder.name.setText(names.get(position));
 
-        c_2
-                .a(activity).a(imageUrls.get(position)).a(R.mipmap.ic_launcher)
-                .a(holder.logo);
+        Glide
+                .with(activity).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)
+                .into(holder.logo);
         // Requests a collection on every row bind, and the VM may ignore the request.
         System.gc();
         return convertView;

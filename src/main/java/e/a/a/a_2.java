@@ -1,22 +1,23 @@
 package e.a.a;
 
-import b.f.c.H;
-import b.f.c.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import c.L;
-import c.O;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import e.e_2;
-import e.w;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 /**
  * Converter factory. Both converters are built from an adapter that the mapper looks up by the
- * declared type. The annotations and w are not consulted.
+ * declared type. The annotations and the Retrofit instance are not consulted.
  */
-public final class a_2 extends e.e_2.a_2 {
+public final class a_2 extends Converter.Factory {
 
 	/**
 	 * Create an instance with a default mapper.
@@ -24,33 +25,33 @@ public final class a_2 extends e.e_2.a_2 {
 	 * @return The instance created.
 	 */
 	public static a_2 a() {
-		// The default instance uses a newly built p with no custom settings.
-		p gson = new p();
+		// The default instance uses a newly built Gson with no custom settings.
+		Gson gson = new Gson();
 		return new a_2(gson);
 	}
 
-	public final p mapper;
+	public final Gson mapper;
 
-	public a_2(p mapper) {
+	public a_2(Gson mapper) {
 		this.mapper = mapper;
 	}
 
 	@Override
-	public e.e_2<?, L> a(Type type,
+	public Converter<?, RequestBody> requestBodyConverter(Type type,
 									  Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-									  w retrofit) {
+									  Retrofit retrofit) {
 		// The request-body converter writes values through the adapter for this type.
-		H<?> adapter = mapper
-				.a(new b.f.c.c.a_2(type));
+		TypeAdapter<?> adapter = mapper
+				.getAdapter(TypeToken.get(type));
 		return new b_2<>(mapper, adapter);
 	}
 
 	@Override
-	public e.e_2<O, ?> a(Type type,
-										   Annotation[] annotations, w retrofit) {
+	public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+										   Annotation[] annotations, Retrofit retrofit) {
 		// The response-body converter reads values through the adapter for this type.
-		H<?> adapter = mapper
-				.a(new b.f.c.c.a_2(type));
+		TypeAdapter<?> adapter = mapper
+				.getAdapter(TypeToken.get(type));
 		return new c_2<>(mapper, adapter);
 	}
 }

@@ -1,6 +1,6 @@
 package tvremote.hdvideodownloader.DailyMotionIntegration;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.os.Build;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import tvremote.hdvideodownloader.R;
 
-public class Downloads extends n {
+public class Downloads extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
@@ -41,7 +41,7 @@ public class Downloads extends n {
         progressBar.setVisibility(View.VISIBLE);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);

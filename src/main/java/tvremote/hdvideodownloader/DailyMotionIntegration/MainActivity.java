@@ -1,8 +1,9 @@
 package tvremote.hdvideodownloader.DailyMotionIntegration;
 
-import a.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,23 +27,25 @@ import app.api.VideoApi;
 import app.model.VideoFeed;
 import app.model.VideoItem;
 
-import c.F;
+import androidx.core.content.ContextCompat;
 
-import e.d_2;
-import e.e_2;
-import e.u;
-import e.w;
-import e.y;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import tvremote.hdvideodownloader.R;
 
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
     public SearchView searchView;
     public String fields;
+    // the address of the API; a run may point it elsewhere
+    public String apiUrl = "https://api.dailymotion.com/";
     public int limit;
     public SearchResultsAdapter adapter;
 
@@ -66,17 +69,16 @@ public class MainActivity extends n {
 
         // A new builder, converter list and client are created on every call, with nothing reused
         // between searches. The response or failure is delivered to a new VideoListCallback.
-        w.a_2 builder = new w.a_2();
-        builder.a("https://api.dailymotion.com/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(apiUrl);
         e.a.a.a_2 converterFactory = e.a.a.a_2.a();
-        List<e_2.a_2> converterFactories = builder.d;
-        y.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        F.a_2 clientBuilder = new F.a_2();
-        builder.a(new F(clientBuilder));
+        builder.addConverterFactory(converterFactory);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        builder.client(clientBuilder.build());
+        builder.callbackExecutor(ContextCompat.getMainExecutor(this));
 
         /*  Calling the search query function from VideoApi */
-        builder.a().a(VideoApi.class).searchVideos(searchQuery, limit, fields).a(new VideoListCallback());
+        builder.build().create(VideoApi.class).searchVideos(searchQuery, limit, fields).enqueue(new VideoListCallback());
 
     }
 
@@ -107,12 +109,12 @@ public class MainActivity extends n {
 
         // being used for toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Both values are kept on the activity for use as the limit and fields arguments of
         // fetchVideos.
         limit = 100;
-        fields = "thumbnail_360_url,id,title";
+        fields = "thumbnail_360_url,url,title";
 
         serverVideos = new ArrayList<>();
         videoList = new ArrayList<>();
@@ -172,6 +174,15 @@ public class MainActivity extends n {
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_downloads) {
+            startActivity(new Intent(this, Downloads.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -187,14 +198,14 @@ public class MainActivity extends n {
 
 
     // Getting the video list from server
-    class VideoListCallback implements d_2<VideoFeed> {
+    class VideoListCallback implements Callback<VideoFeed> {
 
         @Override
-        public void a(e.b_2<VideoFeed> call, u<VideoFeed> response) {
-            Log.d("MainActivity", "On Response: Server response" + response.a.toString());
+        public void onResponse(Call<VideoFeed> call, Response<VideoFeed> response) {
+            Log.d("MainActivity", "On Response: Server response" + response.raw().toString());
 
             // This video element contains list of fetched video list from server
-            serverVideos = response.b.list;
+            serverVideos = response.body().list;
 
             Log.e("vList", "vList" + serverVideos);
 
@@ -221,7 +232,7 @@ public class MainActivity extends n {
         }
 
         @Override
-        public void a(e.b_2<VideoFeed> call, Throwable t) {
+        public void onFailure(Call<VideoFeed> call, Throwable t) {
             // A failure keeps the previous list and adapter, and only the progress bar is hidden.
             Toast.makeText(MainActivity.this, "Sorry Server Down. Try again!!!", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.INVISIBLE);
