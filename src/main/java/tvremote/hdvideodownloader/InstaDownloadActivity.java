@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -287,7 +288,7 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             request.setTitle("insta"+videoTitle+".mp4");
             String fileName = ("insta"+videoTitle+".mp4").replace('/', '_').replace('\\', '_');
-            request.setDestinationInExternalPublicDir(video.toString(), fileName);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, video.getName() + "/" + fileName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             getApplicationContext();
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 // The one helper the tests share: start screens, read what they started and toasted
@@ -45,6 +47,13 @@ public final class TestSupport {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Where the app's last DownloadManager request saves, and what it fetches. */
+    public static String lastDownload() {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
+        return shadowOf(request).getUri() + " -> " + shadowOf(request).getDestination().getPath();
     }
 
     public static void grantStorage() {

@@ -8,17 +8,19 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * The saved videos: the files of a folder of external storage, and their duration text.
+ * The saved videos: the files of a folder of external storage, and their duration text. The app
+ * saves into its folders within the public Download folder, as DownloadManager asks from Android 10
+ * on.
  */
 public class MediaCatalog {
 
     /**
-     * The paths of the files in the given folder of external storage, sorted by name so that a
+     * The paths of the files in the given folder of the public Download folder, sorted by name so that a
      * position names the same file in every list. A missing folder gives an empty list.
      */
     public static ArrayList<String> getFiles(String dir) {
         ArrayList<String> paths = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStorageDirectory(), dir).listFiles();
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), dir).listFiles();
         if (files == null) {
             return paths;
         }

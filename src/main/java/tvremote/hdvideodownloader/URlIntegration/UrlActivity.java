@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -45,11 +46,12 @@ public class UrlActivity extends AppCompatActivity {
         }
     }
 
-    // Saves url into the public folder DownloadAll with DownloadManager; returns the download's id
+    // Saves url with DownloadManager into the public folder DownloadAll, which (from Android 10 on)
+    // stands in the public Download folder; returns the download's id
     public static long saveToDownloadAll(Context context, String url, String fileName) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(fileName);
-        request.setDestinationInExternalPublicDir("/DownloadAll", fileName.replace('/', '_'));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DownloadAll/" + fileName.replace('/', '_'));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         return ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
