@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 // The one helper the tests share: start screens, read what they started and toasted
@@ -66,9 +65,13 @@ public final class TestSupport {
 
     /** Where the app's last DownloadManager request saves, and what it fetches. */
     public static String lastDownload() {
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
-        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
-        return shadowOf(request).getUri() + " -> " + shadowOf(request).getDestination().getPath();
+        android.database.Cursor rows = ((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        String last = null;
+        while (rows.moveToNext()) {
+            last = rows.getString(rows.getColumnIndex(DownloadManager.COLUMN_URI)) + " -> "
+                    + android.net.Uri.parse(rows.getString(rows.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
+        }
+        return last;
     }
 
     public static void grantStorage() {
