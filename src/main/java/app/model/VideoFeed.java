@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class VideoFeed {
@@ -8,6 +10,7 @@ public class VideoFeed {
     public int limit;
     public boolean explicit;
     public int total;
+    @SerializedName("has_more")
     public boolean hasMore;
 
     @Override

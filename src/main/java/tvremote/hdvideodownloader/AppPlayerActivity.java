@@ -57,10 +57,6 @@ public class AppPlayerActivity extends AppCompatActivity implements UniversalVid
         mVideoView.setVideoViewCallback(this);
         mVideoView.setOnCompletionListener(new PlaybackCompletionListener());
 
-        if (mSeekPosition > 0) {
-            mVideoView.seekTo(mSeekPosition);
-        }
-
         mVideoView.start();
         mMediaController.setTitle("Facebook video " + videoId);
 
@@ -83,6 +79,7 @@ public class AppPlayerActivity extends AppCompatActivity implements UniversalVid
         @Override
         public void run() {
             int vw  = mVideoLayout.getWidth();
+            cachedHeight = vw * 9 / 16;
             ViewGroup.LayoutParams lp = mVideoLayout.getLayoutParams();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = cachedHeight;
@@ -90,6 +87,9 @@ public class AppPlayerActivity extends AppCompatActivity implements UniversalVid
 
 
             mVideoView.setVideoPath(videoUrl);
+            if (mSeekPosition > 0) {
+                mVideoView.seekTo(mSeekPosition);
+            }
             mVideoView.requestFocus();
         }
     };

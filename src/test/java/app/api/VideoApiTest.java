@@ -1,6 +1,7 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.annotation.Annotation;
 
@@ -24,6 +25,7 @@ public class VideoApiTest {
             VideoApi api = retrofit(server.url("/").toString()).create(VideoApi.class);
             VideoFeed feed = api.searchVideos("cats", 10, "title").execute().body();
             assertEquals(2, feed.page);
+            assertTrue(feed.hasMore);
             assertEquals(2, feed.list.size());
             VideoItem first = feed.list.get(0);
             assertEquals("A|http://t/a.jpg|http://v/a", first.title + "|" + first.thumbnail + "|" + first.url);

@@ -61,6 +61,8 @@ public class HomeTest {
         main.findViewById(R.id.hwtodwnld).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        View text = ((android.view.ViewGroup) dialog.findViewById(R.id.btn_yes).getParent()).getChildAt(0);
+        assertEquals(android.graphics.Color.BLACK, ((android.widget.TextView) text).getCurrentTextColor());
         dialog.findViewById(R.id.btn_yes).performClick();
         assertFalse(dialog.isShowing());
     }

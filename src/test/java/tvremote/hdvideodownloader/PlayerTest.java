@@ -26,6 +26,7 @@ public class PlayerTest {
         AdConfig.INSTANCE.label = "https://video.test/i.mp4";
         AdConfig.INSTANCE.appId = "42";
         AppPlayerActivity player = start(AppPlayerActivity.class);
+        assertVideoAreaIs16To9(player);
         assertEquals("https://video.test/i.mp4", shadowOf(player.mVideoView).getVideoPath());
         assertEquals("Facebook video 42", ((TextView) player.mMediaController.getChildAt(0)).getText().toString());
 
@@ -34,10 +35,16 @@ public class PlayerTest {
         player.onBackPressed();
         idle();
         assertFalse(player.isFullscreen);
+        assertVideoAreaIs16To9(player);
         assertTrue(player.getSupportActionBar().isShowing());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    static void assertVideoAreaIs16To9(AppPlayerActivity player) {
+        assertTrue(player.mVideoLayout.getWidth() > 0);
+        assertEquals(player.mVideoLayout.getWidth() * 9 / 16, player.mVideoLayout.getHeight());
     }
 
     @Test
@@ -46,6 +53,8 @@ public class PlayerTest {
         controller.get().mVideoView.seekTo(5000);
         controller.recreate();
         assertEquals(5000, controller.get().mSeekPosition);
+        idle();
+        assertEquals(5000, controller.get().mVideoView.getCurrentPosition());
     }
 
     @Test

@@ -78,9 +78,13 @@ public class FaceBookActivity extends AppCompatActivity {
     }
 
     public void downloadVideo(String url, String title) {
-        String fileName = "fb" + title + ".mp4";
-        UrlActivity.saveToDownloadAll(this, url, fileName);
-        Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
+        try {
+            String fileName = "fb" + title + ".mp4";
+            UrlActivity.saveToDownloadAll(this, url, fileName);
+            Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     class FaceBookWebViewClient extends WebViewClient {

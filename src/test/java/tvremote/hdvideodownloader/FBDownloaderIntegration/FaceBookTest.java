@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import tvremote.hdvideodownloader.R;
 
-// Facebook screen: a tapped video, its dialog, the download, back
+// Facebook screen: a tapped video, its dialog, the download (a bad source saves nothing), back
 @RunWith(RobolectricTestRunner.class)
 public class FaceBookTest {
 
@@ -38,6 +38,11 @@ public class FaceBookTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(lastDownload().startsWith("https://video.test/v.mp4"));
+
+        fb.processVideo("blob:https://m.facebook.com/x", "789");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(lastDownload().startsWith("https://video.test/v.mp4"));
     }
 
