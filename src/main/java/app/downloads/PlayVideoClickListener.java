@@ -5,6 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
 import storage.media.catalog.MediaCatalog;
 
 public class PlayVideoClickListener implements View.OnClickListener {
@@ -22,8 +26,11 @@ public class PlayVideoClickListener implements View.OnClickListener {
         String path = (String) MediaCatalog.getFiles("/DownloadAll").get(this.position);
         Bundle b = new Bundle();
         b.putString("key", path);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) MediaCatalog.getFiles("/DownloadAll").get(this.position)));
-        intent.setDataAndType(Uri.parse(path), "video/*");
+        // A viewer app reads the file through the app's FileProvider, as shareVideo's receiver does.
+        Uri uri = FileProvider.getUriForFile(this.parent.context, this.parent.context.getPackageName() + ".provider", new File(path));
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.setDataAndType(uri, "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.parent.context.startActivity(Intent.createChooser(intent, "Play video"));
     }
 }

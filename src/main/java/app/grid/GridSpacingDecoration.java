@@ -41,7 +41,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space;
 
         //middle column
-        } else if(wasFirstColumn) {
+        } else if(position % spanCount == 1) {
             wasFirstColumn = false;
             outRect.left = spacing - space;
 

@@ -88,7 +88,10 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
             permissionGranted = checkStoragePermission();
 
             if (permissionGranted) {
-                downloadVideo();
+                // No video is tapped yet when the screen opens
+                if (!videoUrl.isEmpty()) {
+                    downloadVideo();
+                }
             } else {
                 showToast("Please accept Media, Photo permission to download video to your Phone");
             }
@@ -297,6 +300,7 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
             Log.e("DOWNLOAD URL ", downloadUri+"");
         }catch(Exception e) {
             e.printStackTrace();
+            Toast.makeText(this,"Download Failed", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -364,7 +368,26 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
                 + "})()";
     }
 
+    // A link off the given site opens in the browser, so that only the site's own pages reach the bridge
+    public static boolean openOffSite(Context context, String url, String site) {
+        String host = Uri.parse(url).getHost();
+        if (!url.startsWith("http") || host == null || host.equals(site) || host.endsWith("." + site)) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
     class InstaWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return openOffSite(InstaDownloadActivity.this, url, "instagram.com");
+        }
+
         @Override
         public void onLoadResource(WebView view, String url) {
             InstaDownloadActivity.this.webView.loadUrl(videoScript("InstaDownloader"));

@@ -60,6 +60,16 @@ public class InstaTest {
     }
 
     @Test
+    public void linksOffInstagramOpenInTheBrowserNotInTheBridgedPage() {
+        android.webkit.WebViewClient client = insta.webView.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(insta.webView, "https://www.instagram.com/p/1/"));
+        assertFalse(client.shouldOverrideUrlLoading(insta.webView, "intent://instagram.com/#Intent;end"));
+        assertNull(started());
+        assertTrue(client.shouldOverrideUrlLoading(insta.webView, "https://instagram.com.other.test/page"));
+        assertEquals("https://instagram.com.other.test/page", started().getDataString());
+    }
+
+    @Test
     public void drawerItemsCloseShowDownloadsOrExplain() {
         Menu items = ((NavigationView) insta.findViewById(R.id.nav_view)).getMenu();
         items.performIdentifierAction(R.id.home_d_click, 0);

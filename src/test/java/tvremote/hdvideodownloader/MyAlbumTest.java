@@ -78,13 +78,16 @@ public class MyAlbumTest {
 
     @Test
     public void rowPlaysSharesAndDeletes() throws Exception {
+        phoneStorage();
         File a = save("a.mp4", 1, null);
         MyCreationActivity album = start(MyCreationActivity.class);
         View row = album.adapter.getView(0, null, album.favouriteGrid);
 
         row.findViewById(R.id.btnPlay).performClick();
         Intent play = started().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW + " " + a.getPath() + " video/*", play.getAction() + " " + play.getDataString() + " " + play.getType());
+        assertEquals(Intent.ACTION_VIEW + " content://tvremote.hdvideodownloader.provider/external/Download/DownloadAll/a.mp4 video/*",
+                play.getAction() + " " + play.getDataString() + " " + play.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         row.findViewById(R.id.btnShare).performClick();
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(a.getPath()));

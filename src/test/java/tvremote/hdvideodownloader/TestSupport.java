@@ -79,6 +79,13 @@ public final class TestSupport {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** External storage as on a phone, holding the public folders; FileProvider forgets the last test's roots. */
+    public static void phoneStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
+
     public static void setNetwork(boolean connected) {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(connected ? cm.getActiveNetworkInfo() : null);

@@ -57,6 +57,7 @@ public class VideoFolderTest {
 
     @Before
     public void openGrid() throws Exception {
+        phoneStorage();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/All_HD_Video_Downloader");
         dir.mkdirs();
         first = new File(dir, "first.mp4");
@@ -91,6 +92,18 @@ public class VideoFolderTest {
         assertEquals("second", ((TextView) row(1).itemView.findViewById(R.id.textaa)).getText().toString());
         row(1).itemView.findViewById(R.id.playvideo).performClick();
         assertEquals(second.getPath(), started().getStringExtra("video"));
+    }
+
+    @Test
+    public void afterADenialTheReasonShowsAndThePermissionsAreAskedAgain() {
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app()).denyPermissions(storage);
+        for (String permission : storage) {
+            shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        VideoFolder again = start(VideoFolder.class);
+        assertEquals(100, shadowOf(again).getLastRequestedPermission().requestCode);
+        assertTrue(toast().startsWith("The app was not allowed to read or write to your storage."));
     }
 
     @Test

@@ -51,5 +51,6 @@ public class DownloadStatusCheckListener implements View.OnClickListener {
             }
             snackbar2.show();
         }
+        cursor.close();
     }
 }

@@ -129,23 +129,28 @@ public class Downloads extends AppCompatActivity {
     }
 
     public void loadVideos() {
-        try {
-            videoFiles = new ArrayList<>();
-            // The whole external storage tree is scanned inside this callback before the list
-            // appears.
-            storageDir = Environment.getExternalStorageDirectory();
-            videoFiles = listVideoFiles(storageDir);
+        videoFiles = new ArrayList<>();
+        // The whole external storage tree is scanned on a worker thread; the list appears on the
+        // main thread once the scan is done.
+        new Thread(() -> {
+            try {
+                storageDir = Environment.getExternalStorageDirectory();
+                ArrayList<File> found = listVideoFiles(storageDir);
 
-            adapter = new VideoListAdapter(this, videoFiles);
-            recyclerView.setAdapter(adapter);
+                runOnUiThread(() -> {
+                    videoFiles = found;
+                    adapter = new VideoListAdapter(this, videoFiles);
+                    recyclerView.setAdapter(adapter);
 
-            // The bar is hidden only on success. After an exception it stays visible beside the
-            // toast.
-            progressBar.setVisibility(View.GONE);
-        } catch (Exception e) {
-            e.printStackTrace();
+                    // The bar is hidden only on success. After an exception it stays visible beside
+                    // the toast.
+                    progressBar.setVisibility(View.GONE);
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
 
-            Toast.makeText(this, "Some Error Occurred. Restart App. Thanks!!!", 0).show();
-        }
+                runOnUiThread(() -> Toast.makeText(this, "Some Error Occurred. Restart App. Thanks!!!", 0).show());
+            }
+        }).start();
     }
 }

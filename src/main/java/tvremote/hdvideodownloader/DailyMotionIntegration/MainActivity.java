@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList copyVideoList() {
         ArrayList v = new ArrayList<>();
 
-        // the index only advances when an item was copied successfully
+        // an item that can't be copied is skipped after its toast
         int i = 0;
         while (i < serverVideos.size()) {
             try {
@@ -153,10 +153,10 @@ public class MainActivity extends AppCompatActivity {
                 model.thumbnail = serverVideos.get(i).thumbnail;
                 model.url = serverVideos.get(i).url;
                 v.add(model);
-                i++;
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry Server Down. Try again!!!", Toast.LENGTH_SHORT).show();
             }
+            i++;
         }
 
         return v;
@@ -220,9 +220,8 @@ public class MainActivity extends AppCompatActivity {
             editor.putInt("id", 1);
             editor.commit();
 
-            // Indexing videoList by serverVideos.size() holds because copyVideoList returns
-            // exactly one copy per server item.
-            for (int i = 0; i < serverVideos.size(); i++)
+            // copyVideoList skips the items it can't copy, so videoList may be the shorter list.
+            for (int i = 0; i < videoList.size(); i++)
                 Log.d("MainActivity", "Mil gya Shukr: \n" + videoList.get(i).title + "\nTitle=" + videoList.get(i).thumbnail + "\n");
 
             progressBar.setVisibility(View.INVISIBLE);

@@ -84,10 +84,16 @@ public class FaceBookActivity extends AppCompatActivity {
             Toast.makeText(this, "Download Started", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
     class FaceBookWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return InstaDownloadActivity.openOffSite(FaceBookActivity.this, url, "facebook.com");
+        }
+
         @Override
         public void onLoadResource(WebView view, String url) {
             webView.loadUrl(InstaDownloadActivity.videoScript("FBDownloader"));

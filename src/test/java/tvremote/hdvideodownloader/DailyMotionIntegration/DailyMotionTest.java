@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tvremote.hdvideodownloader.Play_Video_Activity;
@@ -72,6 +73,16 @@ public class DailyMotionTest {
     }
 
     @Test
+    public void anItemThatCannotBeCopiedIsSkippedWithTheToast() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"list\":[null,{\"title\":\"Cat two\",\"url\":\"u2\"}]}"));
+        search("cats");
+        waitFor(() -> screen.adapter != null);
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals("Cat two", row(0));
+        assertEquals("Sorry Server Down. Try again!!!", toast());
+    }
+
+    @Test
     public void serverErrorShowsTheToastAndKeepsTheList() throws Exception {
         searchFindingTwo();
         RecyclerView.Adapter<?> shown = screen.adapter;
@@ -114,7 +125,9 @@ public class DailyMotionTest {
         Intent open = started();
         assertEquals(Downloads.class.getName(), open.getComponent().getClassName());
 
-        Downloads downloads = start(Downloads.class, open);
+        Downloads downloads = Robolectric.buildActivity(Downloads.class, open).create().get();
+        assertNull(downloads.adapter); // the tree is scanned off the main thread
+        waitFor(() -> downloads.adapter != null);
         ArrayList<File> found = downloads.videoFiles;
         assertEquals(2, found.size());
         assertTrue(found.contains(upper) && found.contains(nested));

@@ -26,6 +26,7 @@ public class FaceBookTest {
         fb.webView.getWebViewClient().onLoadResource(fb.webView, "https://m.facebook.com/a.js");
         assertTrue(web.getLastLoadedUrl().contains("FBDownloader.processVideo(src,id)"));
         assertSame(fb, web.getJavascriptInterface("FBDownloader"));
+        assertTrue(fb.webView.getWebViewClient().shouldOverrideUrlLoading(fb.webView, "https://other.test/"));
 
         fb.processVideo("https://video.test/v.mp4", "123");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
