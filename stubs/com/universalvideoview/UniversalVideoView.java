@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 public class UniversalVideoView extends VideoView {
-    private a_2 callback;
+    private VideoViewCallback callback;
     private boolean fullscreen;
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
@@ -19,7 +19,7 @@ public class UniversalVideoView extends VideoView {
         controller.videoView = this;
     }
 
-    public void setVideoViewCallback(a_2 callback) {
+    public void setVideoViewCallback(VideoViewCallback callback) {
         this.callback = callback;
     }
 
@@ -29,24 +29,24 @@ public class UniversalVideoView extends VideoView {
 
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
-        if (callback != null) callback.a(fullscreen);
+        if (callback != null) callback.onScaleChange(fullscreen);
     }
 
     /** What the video view reports. */
-    public interface a_2 {
+    public interface VideoViewCallback {
         /** Full screen switched on or off. */
-        void a(boolean isFullscreen);
+        void onScaleChange(boolean isFullscreen);
 
         /** Paused. */
-        void a(MediaPlayer mp);
+        void onPause(MediaPlayer mp);
 
         /** Started. */
-        void b(MediaPlayer mp);
+        void onStart(MediaPlayer mp);
 
         /** Buffering started. */
-        void c(MediaPlayer mp);
+        void onBufferingStart(MediaPlayer mp);
 
         /** Buffering ended. */
-        void d(MediaPlayer mp);
+        void onBufferingEnd(MediaPlayer mp);
     }
 }

@@ -9,12 +9,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import b.a.a.a_2;
-
 public class EasyVideoPlayer extends FrameLayout implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
     private final VideoView videoView;
-    private a_2 callback;
+    private EasyVideoCallback callback;
     private boolean autoPlay;
     private boolean loop;
 
@@ -31,12 +29,12 @@ public class EasyVideoPlayer extends FrameLayout implements MediaPlayer.OnPrepar
         setBackgroundColor(color);
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(EasyVideoCallback callback) {
         this.callback = callback;
     }
 
     public void setSource(Uri source) {
-        callback.c(this);
+        callback.onPreparing(this);
         videoView.setVideoURI(source);
     }
 
@@ -48,40 +46,37 @@ public class EasyVideoPlayer extends FrameLayout implements MediaPlayer.OnPrepar
         this.loop = loop;
     }
 
-    /** Pauses playback. */
-    public void n() {
+    public void pause() {
         videoView.pause();
-        callback.b(this);
+        callback.onPaused(this);
     }
 
-    /** Releases the player. */
-    public void p() {
+    public void release() {
         videoView.stopPlayback();
     }
 
-    /** Stops playback. */
-    public void t() {
+    public void stop() {
         videoView.stopPlayback();
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        callback.d(this);
+        callback.onPrepared(this);
         if (autoPlay) {
             videoView.start();
-            callback.a(this);
+            callback.onStarted(this);
         }
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        callback.a(this, new Exception("Playback error " + what + ", " + extra));
+        callback.onError(this, new Exception("Playback error " + what + ", " + extra));
         return true;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        callback.e(this);
+        callback.onCompletion(this);
         if (loop) videoView.start();
     }
 }

@@ -14,7 +14,7 @@ import com.universalvideoview.UniversalVideoView;
 
 import app.downloads.AdConfig;
 
-public class AppPlayerActivity extends AppCompatActivity implements UniversalVideoView.a_2 {
+public class AppPlayerActivity extends AppCompatActivity implements UniversalVideoView.VideoViewCallback {
 
     public String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
     private static final String VIDEO_URL = "http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4";
@@ -95,7 +95,7 @@ public class AppPlayerActivity extends AppCompatActivity implements UniversalVid
     };
 
     @Override
-    public void a(boolean isFullscreen) {
+    public void onScaleChange(boolean isFullscreen) {
         this.isFullscreen = isFullscreen;
         if (isFullscreen) {
             ViewGroup.LayoutParams layoutParams = mVideoLayout.getLayoutParams();
@@ -158,18 +158,18 @@ public class AppPlayerActivity extends AppCompatActivity implements UniversalVid
     }
 
     @Override
-    public void a(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
     }
 
     @Override
-    public void b(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
     }
 
     @Override
-    public void c(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
     }
 
     @Override
-    public void d(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
     }
 }

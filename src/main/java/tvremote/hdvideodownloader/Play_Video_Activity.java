@@ -6,10 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.afollestad.easyvideoplayer.EasyVideoCallback;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 
 // Plays the video whose uri is passed in the intent
-public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 {
+public class Play_Video_Activity extends AppCompatActivity implements EasyVideoCallback {
 
     public Bundle extras;
 
@@ -48,48 +49,48 @@ public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 
     }
 
     @Override
-    public void a(EasyVideoPlayer player) {
+    public void onStarted(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Uri source) {
+    public void onRetry(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Exception e) {
+    public void onError(EasyVideoPlayer player, Exception e) {
         Toast.makeText(this, "Sorry! Player can't play this video", Toast.LENGTH_SHORT).show();
-        player.p();
+        player.release();
     }
 
     @Override
-    public void b(int percent) {
-
-    }
-
-    @Override
-    public void b(EasyVideoPlayer player) {
+    public void onBuffering(int percent) {
 
     }
 
     @Override
-    public void b(EasyVideoPlayer player, Uri source) {
+    public void onPaused(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void c(EasyVideoPlayer player) {
+    public void onSubmit(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void d(EasyVideoPlayer player) {
+    public void onPreparing(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void e(EasyVideoPlayer player) {
+    public void onPrepared(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void onCompletion(EasyVideoPlayer player) {
 
     }
 
@@ -99,9 +100,9 @@ public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 
         super.onDestroy();
         // player stays null only if onCreate did not reach findViewById.
         if (player != null) {
-            player.t();
+            player.stop();
 
-            player.p();
+            player.release();
         }
     }
 
@@ -109,7 +110,7 @@ public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.n();
+            player.pause();
         }
     }
 
@@ -121,7 +122,7 @@ public class Play_Video_Activity extends AppCompatActivity implements b.a.a.a_2 
         // This is the same call as in onPause. Leaving the foreground runs onPause first and then
         // onStop, so it is made twice.
         if (player != null) {
-            player.n();
+            player.pause();
         }
 
 
