@@ -2,7 +2,7 @@ package app.downloads;
 
 import tvremote.hdvideodownloader.AllDownloaderMain;
 
-public class MainCountdownCallback extends b.f.b.a.a.b_2 {
+public class MainCountdownCallback extends com.google.android.gms.ads.AdListener {
     public final AllDownloaderMain activity;
 
     public MainCountdownCallback(AllDownloaderMain activity) {
@@ -10,15 +10,15 @@ public class MainCountdownCallback extends b.f.b.a.a.b_2 {
     }
 
     /**
-     * a() requests a banner load, while e() and d() do nothing.
+     * A closed ad requests the next load, while a click or a load does nothing.
      */
-    public void a() {
+    public void onAdClosed() {
         AllDownloaderMain.loadBannerRequest(this.activity);
     }
 
-    public void e() {
+    public void onAdClicked() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -53,7 +53,7 @@ public class AllDownloaderMain  extends AppCompatActivity {
 
     public ImageView hw_download;
 
-    public b.f.b.a.a.i adManager;
+    public com.google.android.gms.ads.InterstitialAd adManager;
 
     public LinearLayout imgMyAlbum,imgDaily,imgFb,imgVimeo,imgWhatsapp,imgInsta;
 
@@ -63,13 +63,12 @@ public class AllDownloaderMain  extends AppCompatActivity {
         super.onCreate(b);
         setContentView(R.layout.home_menu);
 
-        b.f.b.a.a.i manager = new b.f.b.a.a.i(AllDownloaderMain.this);
-        manager.a(getString(R.string.interstitial_full_screen));
-        manager.a(new MainCountdownCallback(AllDownloaderMain.this));
+        com.google.android.gms.ads.InterstitialAd manager = new com.google.android.gms.ads.InterstitialAd(AllDownloaderMain.this);
+        manager.setAdUnitId(getString(R.string.interstitial_full_screen));
+        manager.setAdListener(new MainCountdownCallback(AllDownloaderMain.this));
         adManager = manager;
 
-        b.f.b.a.a.i manager1 = adManager;
-        manager1.a_5.a(new d_2.a_2().a().a);
+        adManager.loadAd(new AdRequest.Builder().build());
 
         imgMyAlbum=findViewById(R.id.myalbum);
 
@@ -157,16 +156,14 @@ public class AllDownloaderMain  extends AppCompatActivity {
 
     // Shows the full screen interstitial once it has loaded
     public static void showBannerAd(AllDownloaderMain main) {
-        b.f.b.a.a.i manager = main.adManager;
-        if (manager != null && manager.a()) {
-            main.adManager.a_5.c();
+        if (main.adManager != null && main.adManager.isLoaded()) {
+            main.adManager.show();
         }
     }
 
     // Requests a new full screen interstitial
     public static void loadBannerRequest(AllDownloaderMain main) {
-        b.f.b.a.a.i manager = main.adManager;
-        manager.a_5.a(new d_2.a_2().a().a);
+        main.adManager.loadAd(new AdRequest.Builder().build());
     }
 
     public static boolean setDialogShown(AllDownloaderMain main, boolean dialogShown) {

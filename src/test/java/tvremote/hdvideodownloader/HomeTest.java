@@ -88,10 +88,10 @@ public class HomeTest {
                 {R.id.myalbum, MyCreationActivity.class, false}, {R.id.insta, InstaDownloadActivity.class, true}};
         for (Object[] tile : tiles) {
             idle();
-            assertTrue(main.adManager.a());
+            assertTrue(main.adManager.isLoaded());
             main.findViewById((int) tile[0]).performClick();
             assertEquals(((Class<?>) tile[1]).getName(), started().getComponent().getClassName());
-            assertEquals(tile[1].toString(), tile[2], !main.adManager.a());
+            assertEquals(tile[1].toString(), tile[2], !main.adManager.isLoaded());
         }
         setNetwork(false);
         main.findViewById(R.id.insta).performClick();

@@ -2,11 +2,11 @@ package app.ui.splash;
 
 import android.os.Handler;
 
-import b.f.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import tvremote.hdvideodownloader.SplashExitFortvremote.SplashScreen;
 
-public class SplashCallback extends b_2 {
+public class SplashCallback extends AdListener {
 
     public final SplashScreen screen;
 
@@ -15,24 +15,24 @@ public class SplashCallback extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // the interstitial is shown only once, while the splash may still navigate on
-        if (screen.interstitialAd.a()) {
+        if (screen.interstitialAd.isLoaded()) {
             if (screen.canNavigate) {
                 SplashScreen.beforeInterstitialShown(screen);
-                // Cleared before c() so both delayed runnables stop opening the main screen from
+                // Cleared before show() so both delayed runnables stop opening the main screen from
                 // here on.
                 screen.canNavigate = false;
-                screen.interstitialAd.a_5.c();
+                screen.interstitialAd.show();
             }
         }
     }
 
     @Override
-    public void c() {}
+    public void onAdOpened() {}
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
         // The Handler needs a Looper on the calling thread. After 3000 ms the runnable navigates
         // only if canNavigate is still set.
         new Handler()
@@ -40,11 +40,11 @@ public class SplashCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Finishes the splash without opening the main screen from here.
         screen.finish();
     }
 
     @Override
-    public void e() {}
+    public void onAdClicked() {}
 }

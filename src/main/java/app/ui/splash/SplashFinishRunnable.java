@@ -12,8 +12,8 @@ public class SplashFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skips navigation once canNavigate is cleared, as SplashCallback.d does before calling
-        // c().
+        // Skips navigation once canNavigate is cleared, as SplashCallback.onAdLoaded does before
+        // calling show().
         if (callback.screen.canNavigate) {
             SplashScreen.openMainAndFinish(callback.screen);
         }

@@ -13,7 +13,8 @@ import java.util.Arrays;
 import app.ui.splash.SplashCallback;
 import app.ui.splash.SplashNavigationRunnable;
 import app.ui.store.ImageListAdapter;
-import b.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import tvremote.hdvideodownloader.AllDownloaderMain;
 import tvremote.hdvideodownloader.R;
 
@@ -21,7 +22,7 @@ import tvremote.hdvideodownloader.R;
 // when one loads, else after a delay
 public class SplashScreen extends AppCompatActivity {
 
-    public b.f.b.a.a.i interstitialAd;
+    public InterstitialAd interstitialAd;
     // Cleared once the ad path has opened the home screen
     public boolean canNavigate = true;
 
@@ -33,10 +34,10 @@ public class SplashScreen extends AppCompatActivity {
         moreApps.setAdapter(new ImageListAdapter(this, stringList(R.array.more_apps_links),
                 stringList(R.array.more_apps_icons), stringList(R.array.more_apps_names)));
 
-        interstitialAd = new b.f.b.a.a.i(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new SplashCallback(this));
-        interstitialAd.a_5.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashCallback(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         new Handler().postDelayed(new SplashNavigationRunnable(this), 5000);
     }
 

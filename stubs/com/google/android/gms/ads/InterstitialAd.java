@@ -1,47 +1,43 @@
 // Stand-in for the full-screen ad service (not rebuilt here): a load reports loaded on the main
 // looper; show reports shown, then closed. No ad is fetched or drawn.
-package b.f.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
-    /** The ad itself: a(request) loads it, c() shows it. */
-    public final i a_5 = this;
+public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private b_2 listener = new b_2() {
+    private AdListener listener = new AdListener() {
     };
     private boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Whether an ad has loaded and not been shown yet. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(Bundle request) {
+    public void loadAd(AdRequest request) {
         main.post(() -> {
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
-        listener.c();
-        main.post(listener::a);
+        listener.onAdOpened();
+        main.post(listener::onAdClosed);
     }
 }
