@@ -13,8 +13,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 import org.junit.Test;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-// The app's own converter (e/a/a) in Retrofit, and the requests VideoApi builds
+// The app's own Gson converter (GsonConverterFactory) in Retrofit, and the requests VideoApi builds
 public class VideoApiTest {
 
     @Test
@@ -37,7 +38,7 @@ public class VideoApiTest {
     public void valueIsWrittenAsJsonRequestBody() throws Exception {
         VideoItem item = new VideoItem();
         item.title = "ü";
-        RequestBody body = ((retrofit2.Converter<VideoItem, RequestBody>) e.a.a.a_2.a()
+        RequestBody body = ((retrofit2.Converter<VideoItem, RequestBody>) GsonConverterFactory.create()
                 .requestBodyConverter(VideoItem.class, new Annotation[0], new Annotation[0], null)).convert(item);
         Buffer out = new Buffer();
         body.writeTo(out);
@@ -54,6 +55,6 @@ public class VideoApiTest {
     }
 
     static Retrofit retrofit(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(e.a.a.a_2.a()).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
     }
 }

@@ -35,6 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         // between searches. The response or failure is delivered to a new VideoListCallback.
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(apiUrl);
-        e.a.a.a_2 converterFactory = e.a.a.a_2.a();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         builder.client(clientBuilder.build());

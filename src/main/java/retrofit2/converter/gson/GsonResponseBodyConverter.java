@@ -1,4 +1,4 @@
-package e.a.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,11 +15,11 @@ import java.io.Reader;
  * Reads a response body through the adapter. The body is closed afterwards, whether reading
  * succeeds or throws.
  */
-public final class c_2<T> implements Converter<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 	public final Gson gson;
 	public final TypeAdapter<T> adapter;
 
-	public c_2(Gson gson, TypeAdapter<T> adapter) {
+	public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
 		this.gson = gson;
 		this.adapter = adapter;
 	}

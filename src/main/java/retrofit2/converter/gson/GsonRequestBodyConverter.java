@@ -1,4 +1,4 @@
-package e.a.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,7 +19,7 @@ import java.nio.charset.Charset;
  * Serializes a value through its adapter into an in-memory buffer, then returns the bytes as a
  * body with MEDIA_TYPE.
  */
-public final class b_2<T> implements Converter<T, RequestBody> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 	public static final MediaType MEDIA_TYPE = MediaType
 			.parse("application/json; charset=UTF-8");
 	public static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -27,7 +27,7 @@ public final class b_2<T> implements Converter<T, RequestBody> {
 	public final Gson gson;
 	public final TypeAdapter<T> adapter;
 
-	public b_2(Gson gson, TypeAdapter<T> adapter) {
+	public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
 		this.gson = gson;
 		this.adapter = adapter;
 	}

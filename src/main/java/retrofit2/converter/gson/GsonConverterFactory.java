@@ -1,4 +1,4 @@
-package e.a.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,22 +17,22 @@ import java.lang.reflect.Type;
  * Converter factory. Both converters are built from an adapter that the mapper looks up by the
  * declared type. The annotations and the Retrofit instance are not consulted.
  */
-public final class a_2 extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 
 	/**
 	 * Create an instance with a default mapper.
 	 *
 	 * @return The instance created.
 	 */
-	public static a_2 a() {
+	public static GsonConverterFactory create() {
 		// The default instance uses a newly built Gson with no custom settings.
 		Gson gson = new Gson();
-		return new a_2(gson);
+		return new GsonConverterFactory(gson);
 	}
 
 	public final Gson mapper;
 
-	public a_2(Gson mapper) {
+	public GsonConverterFactory(Gson mapper) {
 		this.mapper = mapper;
 	}
 
@@ -43,7 +43,7 @@ public final class a_2 extends Converter.Factory {
 		// The request-body converter writes values through the adapter for this type.
 		TypeAdapter<?> adapter = mapper
 				.getAdapter(TypeToken.get(type));
-		return new b_2<>(mapper, adapter);
+		return new GsonRequestBodyConverter<>(mapper, adapter);
 	}
 
 	@Override
@@ -52,6 +52,6 @@ public final class a_2 extends Converter.Factory {
 		// The response-body converter reads values through the adapter for this type.
 		TypeAdapter<?> adapter = mapper
 				.getAdapter(TypeToken.get(type));
-		return new c_2<>(mapper, adapter);
+		return new GsonResponseBodyConverter<>(mapper, adapter);
 	}
 }
