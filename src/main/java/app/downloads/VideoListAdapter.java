@@ -108,7 +108,7 @@ public class VideoListAdapter extends BaseAdapter {
         // includes a null value, which Long.parseLong rejects.
         try {
             this.retriever.setDataSource(this.context, Uri.parse(this.paths.get(position)));
-            durationTextView.setText(MediaCatalog.durationText(Long.parseLong(this.retriever.extractMetadata(9))));
+            durationTextView.setText(MediaCatalog.durationText(Long.parseLong(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
             durationTextView.setText("unknown");
         }

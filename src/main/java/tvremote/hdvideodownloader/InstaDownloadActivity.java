@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.ads.InterstitialAd;
@@ -60,8 +61,8 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
     public void onBackPressed() {
         // Close left side navigation drawer
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Go back in the web view while it has history
             if (this.webView.canGoBack()) {
@@ -224,7 +225,7 @@ public class InstaDownloadActivity extends AppCompatActivity implements Navigati
             }
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
