@@ -13,7 +13,7 @@ public class MainCountdownCallback extends com.google.android.gms.ads.AdListener
      * A closed ad requests the next load, while a click or a load does nothing.
      */
     public void onAdClosed() {
-        AllDownloaderMain.loadBannerRequest(this.activity);
+        AllDownloaderMain.loadFullScreenAd(this.activity);
     }
 
     public void onAdClicked() {

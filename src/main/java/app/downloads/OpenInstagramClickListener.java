@@ -25,7 +25,7 @@ public class OpenInstagramClickListener implements View.OnClickListener {
         }
         try {
             this.parent.startActivity(new Intent(this.parent, InstaDownloadActivity.class));
-            AllDownloaderMain.showBannerAd(this.parent);
+            AllDownloaderMain.showFullScreenAd(this.parent);
         } catch (Exception e) {
             e.printStackTrace();
         }

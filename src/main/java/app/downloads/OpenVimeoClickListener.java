@@ -18,6 +18,6 @@ public class OpenVimeoClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.startActivity(new Intent(this.activity, SearchActivity.class));
-        AllDownloaderMain.showBannerAd(this.activity);
+        AllDownloaderMain.showFullScreenAd(this.activity);
     }
 }

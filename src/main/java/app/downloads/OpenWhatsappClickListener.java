@@ -18,6 +18,6 @@ public class OpenWhatsappClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.startActivity(new Intent(this.activity, WhatsappActivity.class));
-        AllDownloaderMain.showBannerAd(this.activity);
+        AllDownloaderMain.showFullScreenAd(this.activity);
     }
 }

@@ -155,14 +155,14 @@ public class AllDownloaderMain  extends AppCompatActivity {
     }
 
     // Shows the full screen interstitial once it has loaded
-    public static void showBannerAd(AllDownloaderMain main) {
+    public static void showFullScreenAd(AllDownloaderMain main) {
         if (main.adManager != null && main.adManager.isLoaded()) {
             main.adManager.show();
         }
     }
 
     // Requests a new full screen interstitial
-    public static void loadBannerRequest(AllDownloaderMain main) {
+    public static void loadFullScreenAd(AllDownloaderMain main) {
         main.adManager.loadAd(new AdRequest.Builder().build());
     }
 
